@@ -25,12 +25,14 @@ public class custom__init {
         clojure.lang.Compiler.pushNSandLoader(RT.classForName("mx.tornetro.caudal.template.custom__init").getClassLoader());
         try {
             load();
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
         } finally {
             Var.popThreadBindings();
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(customNsSymbol);
         ((IFn)(new custom$loading__5569__auto____55())).invoke();
         if(!((Symbol)customNsSymbol).equals(clojureCoreSymbol)) {

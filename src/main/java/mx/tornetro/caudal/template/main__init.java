@@ -50,12 +50,14 @@ public class main__init {
         clojure.lang.Compiler.pushNSandLoader(RT.classForName("mx.tornetro.caudal.template.main__init").getClassLoader());
         try {
             load();
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
         } finally {
             Var.popThreadBindings();
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(mainNsSymbol);
         ((IFn)(new main$loading__5569__auto____36())).invoke();
         if(!((Symbol)mainNsSymbol).equals(clojureCoreSymbol)) {

@@ -39,9 +39,8 @@ public class custom__init {
             LockingTransaction.runInTransaction(new custom$fn__57());
         }
 
-        Var adjustValue = adjustValueVar;
-        adjustValue.setMeta((IPersistentMap)adjustValueMeta);
-        adjustValue.bindRoot(new custom$adjust_value());
+        adjustValueVar.setMeta((IPersistentMap)adjustValueMeta);
+        adjustValueVar.bindRoot(new custom$adjust_value());
     }
 
     public static void __init0() {

@@ -64,12 +64,10 @@ public class main__init {
             LockingTransaction.runInTransaction(new main$fn__62());
         }
 
-        Var targetVar = streamsVar;
-        targetVar.setMeta((IPersistentMap)streamsMeta);
-        targetVar.bindRoot(((IFn)statelessDefaultVar.getRawRoot()).invoke(pathKeyword, "A good one", ((IFn)whereVar.getRawRoot()).invoke(customerKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Customer    : ", ((IFn)counterVar.getRawRoot()).invoke(customerCounterKeyword, countKeyword, ((IFn)adjustValueVar.getRawRoot()).invoke(costKeyword, multiplyVar.getRawRoot(), factor, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Adjusted    : "), ((IFn)toFileVar.getRawRoot()).invoke("/tmp/customer-events.edn", allKeyword))))), ((IFn)whereVar.getRawRoot()).invoke(employeeKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Employee    : ", ((IFn)byVar.getRawRoot()).invoke(idTuple, ((IFn)counterVar.getRawRoot()).invoke(employeeCounterKeyword, countKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Counting    : "), ((IFn)toFileVar.getRawRoot()).invoke("/tmp/employee-events.edn", allKeyword))))), ((IFn)timeStampitVar.getRawRoot()).invoke(timeKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Timestamped : "))));
-        targetVar = testStreamsVar;
-        targetVar.setMeta((IPersistentMap)testStreamsMeta);
-        targetVar.bindRoot(((IFn)withVar.getRawRoot()).invoke(millisKeyword, Numbers.num(((Date)(new Date())).getTime()), ((IFn)printeVar.getRawRoot()).invoke("TEST - Testing     : ")));
+        streamsVar.setMeta((IPersistentMap)streamsMeta);
+        streamsVar.bindRoot(((IFn)statelessDefaultVar.getRawRoot()).invoke(pathKeyword, "A good one", ((IFn)whereVar.getRawRoot()).invoke(customerKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Customer    : ", ((IFn)counterVar.getRawRoot()).invoke(customerCounterKeyword, countKeyword, ((IFn)adjustValueVar.getRawRoot()).invoke(costKeyword, multiplyVar.getRawRoot(), factor, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Adjusted    : "), ((IFn)toFileVar.getRawRoot()).invoke("/tmp/customer-events.edn", allKeyword))))), ((IFn)whereVar.getRawRoot()).invoke(employeeKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Employee    : ", ((IFn)byVar.getRawRoot()).invoke(idTuple, ((IFn)counterVar.getRawRoot()).invoke(employeeCounterKeyword, countKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Counting    : "), ((IFn)toFileVar.getRawRoot()).invoke("/tmp/employee-events.edn", allKeyword))))), ((IFn)timeStampitVar.getRawRoot()).invoke(timeKeyword, ((IFn)printeVar.getRawRoot()).invoke("MAIN - Timestamped : "))));
+        testStreamsVar.setMeta((IPersistentMap)testStreamsMeta);
+        testStreamsVar.bindRoot(((IFn)withVar.getRawRoot()).invoke(millisKeyword, Numbers.num(new Date().getTime()), ((IFn)printeVar.getRawRoot()).invoke("TEST - Testing     : ")));
     }
 
     public static void __init0() {

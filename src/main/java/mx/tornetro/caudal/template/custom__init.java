@@ -34,7 +34,7 @@ public class custom__init {
 
     public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(customNsSymbol);
-        ((IFn)(new custom$loading__5569__auto____55())).invoke();
+        new custom$loading__5569__auto____55().invoke();
         if(!((Symbol)customNsSymbol).equals(clojureCoreSymbol)) {
             LockingTransaction.runInTransaction(new custom$fn__57());
         }

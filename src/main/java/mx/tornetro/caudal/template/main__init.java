@@ -59,7 +59,7 @@ public class main__init {
 
     public static void load() throws Exception {
         ((IFn)inNsVar.getRawRoot()).invoke(mainNsSymbol);
-        ((IFn)(new main$loading__5569__auto____36())).invoke();
+        new main$loading__5569__auto____36().invoke();
         if(!((Symbol)mainNsSymbol).equals(clojureCoreSymbol)) {
             LockingTransaction.runInTransaction(new main$fn__62());
         }
